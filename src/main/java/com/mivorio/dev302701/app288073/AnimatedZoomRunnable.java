@@ -1,0 +1,64 @@
+package com.mivorio.dev302701.app288073;
+
+import android.graphics.RectF;
+
+/**
+ * Eases a translation from 0 to (startX, startY) over 500 ms. Each frame passes only the change
+ * since the last one, so the steps sum to the target.
+ */
+final class AnimatedZoomRunnable implements Runnable
+{
+    final float startX;
+    final float startY;
+    final float duration;
+    final long startTime;
+    
+    final ImageViewTouchBase base;
+    float lastX;
+    float lastY;
+
+    AnimatedZoomRunnable(ImageViewTouchBase base, long startTime, float targetX, float targetY)
+    {
+        this.base = base;
+        this.duration = 500.0F;
+
+        this.startTime = startTime;
+        this.startX = targetX;
+        this.startY = targetY;
+
+        this.lastX = 0.0F;
+        this.lastY = 0.0F;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Run for the duration of the animation
+        long endTime = System.currentTimeMillis();
+        // Elapsed time is capped at duration, so the final frame lands exactly on the target.
+        float t = Math.min(this.duration, (float)(endTime - this.startTime));
+        
+        float x = Easing.easeOutCubic(t, this.startX, this.duration);
+        float y = Easing.easeOutCubic(t, this.startY, this.duration);
+        
+        this.base.d(x - this.lastX, y - this.lastY);
+
+        this.lastX = x;
+        this.lastY = y;
+
+        // Continue the animation until the end
+        if (t < this.duration)
+        {
+            this.base.k.post(this);
+        }
+        else
+        {
+            RectF r = this.base.getCenter$70520eee();
+            // After the last frame, a nonzero rect from getCenter$70520eee is passed to c.
+            if (r.left != 0.0F || r.top != 0.0F)
+            {
+                this.base.c(r.left, r.top);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.mivorio.dev302701.app288073;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * No-op menu banner. It never inflates, binds or shows anything, and every boolean method returns
+ * false.
+ */
+public final class DisabledMenuPanel extends AnimatedBanner
+{
+	@Override
+	protected final boolean bindView(View view) { return false; }
+
+	@Override
+	public final View createView(LayoutInflater inflater) { return null; }
+
+	@Override
+	protected final int getLayoutId() { return 0; }
+
+	@Override
+	protected final boolean isEnabled() { return false; }
+
+	@Override
+	public final boolean show(
+			Activity activity, 
+			ViewGroup parent, 
+			ActionHandler handler) { return false; }
+}

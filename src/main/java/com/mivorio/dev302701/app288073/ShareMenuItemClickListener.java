@@ -1,0 +1,33 @@
+package com.mivorio.dev302701.app288073;
+
+import android.content.Intent;
+
+import com.actionbarsherlock.view.MenuItem;
+
+final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListener
+{
+	final ShareActionProvider provider;
+	
+	private ShareMenuItemClickListener(ShareActionProvider provider)
+	{
+		this.provider = provider;
+	}
+	
+	ShareMenuItemClickListener(ShareActionProvider provider, byte unused)
+	{
+		this(provider);
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem item)
+	{
+		Intent shareIntent = ShareIntents.get(this.provider.c, this.provider.d).intentForItem(item.getItemId());
+		if (shareIntent != null)
+		{
+			this.provider.c.startActivity(shareIntent);
+		}
+		
+		// Always consumes the click, even when no intent matches the item id and nothing starts.
+		return true;
+	}
+}

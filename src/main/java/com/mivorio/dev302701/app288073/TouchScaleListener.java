@@ -1,0 +1,34 @@
+package com.mivorio.dev302701.app288073;
+
+final class TouchScaleListener implements ScaleGestureCallback
+{
+	final ImageViewTouch view;
+
+	private TouchScaleListener(ImageViewTouch view)
+	{
+		this.view = view;
+	}
+
+	TouchScaleListener(ImageViewTouch view, byte unused)
+	{
+		this(view);
+	}
+
+	@Override
+	public final boolean onScale(float scaleFactor, float focusX, float focusY)
+	{
+		// Set on every step so TouchGestureListener skips long presses.
+		this.view.f = true;
+
+		float targetScale = this.view.c * scaleFactor;
+		// The product is clamped to 0.9 to max zoom. With a max of 2.5, 2.0 * 1.5 becomes 2.5.
+		targetScale = Math.min(this.view.getMaxZoom(), Math.max(targetScale, 0.9F));
+
+		this.view.a(targetScale, focusX, focusY);
+		this.view.c = Math.min(this.view.getMaxZoom(), Math.max(targetScale, 0.9F));
+		this.view.e = 1;
+
+		this.view.invalidate();
+		return true;
+	}
+}

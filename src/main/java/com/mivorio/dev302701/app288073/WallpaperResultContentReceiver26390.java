@@ -1,0 +1,30 @@
+package com.mivorio.dev302701.app288073;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Reacts only while the activity's isSettingWallpaper flag is set; otherwise the broadcast is
+ * ignored.
+ */
+final class WallpaperResultContentReceiver26390 extends BroadcastReceiver {
+	final Gallery26390_Content content;
+	private WallpaperResultContentReceiver26390(Gallery26390_Content content) {
+		this.content = content;
+	}
+	// Package-visible entry point used by the owning activity; the extra argument is ignored.
+	WallpaperResultContentReceiver26390(Gallery26390_Content content, byte unused) {
+		this(content);
+	}
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		if (content.isSettingWallpaper) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully,
+					Toast.LENGTH_LONG).show();
+			// Reached only after the success toast is shown.
+			Gallery26390_Content.access$2700(content);
+		}
+	}
+}

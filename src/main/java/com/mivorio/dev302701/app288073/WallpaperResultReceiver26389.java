@@ -1,0 +1,30 @@
+package com.mivorio.dev302701.app288073;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Reacts only while the gallery's isSettingWallpaper flag is set; otherwise the broadcast is
+ * ignored.
+ */
+final class WallpaperResultReceiver26389 extends BroadcastReceiver {
+	final Gallery26389 gallery;
+	private WallpaperResultReceiver26389(Gallery26389 gallery) {
+		this.gallery = gallery;
+	}
+	// Package-visible entry point used by the owning gallery; the extra argument is ignored.
+	WallpaperResultReceiver26389(Gallery26389 gallery, byte unused) {
+		this(gallery);
+	}
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		if (gallery.isSettingWallpaper) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully,
+					Toast.LENGTH_LONG).show();
+			// Runs only after the toast, on the flagged path.
+			Gallery26389.access$2500(gallery);
+		}
+	}
+}
