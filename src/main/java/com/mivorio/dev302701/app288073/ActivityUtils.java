@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.provider.Settings;
 import android.widget.ArrayAdapter;
 import android.widget.SpinnerAdapter;
 
@@ -115,6 +116,13 @@ final class ActivityUtils {
 			}
 		}
 		return intent;
+	}
+
+	/**
+	 * False when the device's animations are switched off (transition animation scale 0).
+	 */
+	static boolean isAnimationEnabled(Activity activity) {
+		return Settings.System.getFloat(activity.getContentResolver(), Settings.System.TRANSITION_ANIMATION_SCALE, 1f) != 0f;
 	}
 
 	static void setupNavigationList(ActionBar actionBar, int currentItemPos) {

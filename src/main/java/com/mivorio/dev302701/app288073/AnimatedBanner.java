@@ -73,7 +73,7 @@ public abstract class AnimatedBanner {
 				case NONE: 
 					break;
 				case UP: 
-					if (ActivityUtil.isAnimationEnabled(act)) {
+					if (ActivityUtils.isAnimationEnabled(act)) {
 						Handler handler2 = new Handler();
 						// Slides the banner up by its own height (toY of -1 relative to itself)
 						// over 500 ms.
@@ -92,7 +92,7 @@ public abstract class AnimatedBanner {
 					}	
 					break;
 				case DOWN: 
-					if (ActivityUtil.isAnimationEnabled(act)) {
+					if (ActivityUtils.isAnimationEnabled(act)) {
 						Handler handler2 = new Handler();
 						// Same as UP, but slides down by the banner's own height (toY of 1).
 						TranslateAnimation anim = new TranslateAnimation(

@@ -52,7 +52,7 @@ public class Gallery26390 extends SherlockActivity {
 	boolean isSettingWallpaper = false;
 
 	// listen for an ACTION_WALLPAPER_CHANGED broadcast so we can clear the flag
-	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26390(this);
+	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26390(this, (byte) 0);
 
 	int galleryItemSize = 0;
 	private int numGridColumns = 0;
@@ -473,5 +473,10 @@ public class Gallery26390 extends SherlockActivity {
 		super.onDestroy();
 		// Pairs with the registerReceiver call in onCreate.
 		unregisterReceiver(wallpaperChangeReceiver);
+	}
+
+	// Called by the receiver once the new wallpaper is reported.
+	static void access$2500(Gallery26390 gallery) {
+		gallery.isSettingWallpaper = false;
 	}
 }

@@ -28,7 +28,7 @@ public final class IndexGridAdapter26390 extends BaseAdapter {
 		indexFiles = resources.getStringArray(indexResId);
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		imageLoader = ImageLoader.getInstance(context);
+		imageLoader = ImageLoader.create(context);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class IndexGridAdapter26390 extends BaseAdapter {
 					// The tag records the asset this cell now expects and replaces any earlier one
 					// left from recycling; it is set before loadDrawable is called.
 					entry.thumbnail.setTag(assetFile);
-					BitmapDrawable bitmap = imageLoader.loadDrawable(assetFile, callback);
+					BitmapDrawable bitmap = imageLoader.load(assetFile, callback);
 					// A bitmap returned at once is shown and the tag removed; on null the tag
 					// stays and the image is left to the callback.
 					if (bitmap != null) {
