@@ -68,6 +68,39 @@ public final class MultiTouchDetector
     this.inProgress = false;
   }
 
+  public final boolean isInProgress() {
+    return this.inProgress;
+  }
+
+  /**
+   * A gesture begins on the second pointer. When the listener accepts a step, that step's event
+   * becomes the initial one of the next.
+   */
+  public final boolean onTouchEvent(MotionEvent a_event) {
+    switch (a_event.getActionMasked()) {
+      case MotionEvent.ACTION_POINTER_DOWN:
+        if (!this.inProgress) {
+          this.initialEvent = MotionEvent.obtain(a_event);
+          this.inProgress = true;
+        }
+        break;
+      case MotionEvent.ACTION_MOVE:
+        if (this.inProgress) {
+          update(a_event);
+          if (this.listener.onScale(this)) {
+            this.initialEvent.recycle();
+            this.initialEvent = MotionEvent.obtain(a_event);
+          }
+        }
+        break;
+      case MotionEvent.ACTION_POINTER_UP:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
+        reset();
+    }
+    return true;
+  }
+
   /**
    * -1 marks a span that is not yet computed. For example, deltas of 30 and 40 give 50, cached
    * until the next update().
