@@ -74,7 +74,7 @@ public final class IndexGridAdapter26389 extends BaseAdapter {
 					String assetFile = "Gallery26389/gallery_288073_302701_26389/" + indexFiles[position];
 					ViewTagDrawableCallback callback = new ViewTagDrawableCallback(entry.thumbnail, assetFile);
 					// The tag records the asset this cell now expects and replaces any earlier one
-					// left from recycling; it is set before loadDrawable is called.
+					// left from recycling; it is set before load is called.
 					entry.thumbnail.setTag(assetFile);
 					BitmapDrawable bitmap = imageLoader.load(assetFile, callback);
 					// A bitmap returned at once is shown and the tag removed; on null the tag
