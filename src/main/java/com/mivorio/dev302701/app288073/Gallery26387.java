@@ -126,7 +126,7 @@ public class Gallery26387 extends SherlockActivity {
 
 		String[] galleryDefaultPhotos = getResources().getStringArray(R.array.Gallery26387_photo_files);
 
-		if (galleryDefaultPhotos[position] != "") {
+		if (!"".equals(galleryDefaultPhotos[position])) {
 			assetPath = "Gallery26387/" + "gallery_288073_302701_26387"+"/"+galleryDefaultPhotos[position];
 		}
 

@@ -126,7 +126,7 @@ public class Gallery26388 extends SherlockActivity {
 
 		String[] galleryDefaultPhotos = getResources().getStringArray(R.array.Gallery26388_photo_files);
 
-		if (galleryDefaultPhotos[position] != "") {
+		if (!"".equals(galleryDefaultPhotos[position])) {
 			assetPath = "Gallery26388/" + "gallery_288073_302701_26388"+"/"+galleryDefaultPhotos[position];
 		}
 

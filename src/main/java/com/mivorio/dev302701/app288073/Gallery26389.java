@@ -126,7 +126,7 @@ public class Gallery26389 extends SherlockActivity {
 
 		String[] galleryDefaultPhotos = getResources().getStringArray(R.array.Gallery26389_photo_files);
 
-		if (galleryDefaultPhotos[position] != "") {
+		if (!"".equals(galleryDefaultPhotos[position])) {
 			assetPath = "Gallery26389/" + "gallery_288073_302701_26389"+"/"+galleryDefaultPhotos[position];
 		}
 

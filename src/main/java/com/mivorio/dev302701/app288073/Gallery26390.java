@@ -143,7 +143,7 @@ public class Gallery26390 extends SherlockActivity {
 
 		String[] galleryDefaultPhotos = getResources().getStringArray(R.array.Gallery26390_photo_files);
 
-		if (galleryDefaultPhotos[position] != "") {
+		if (!"".equals(galleryDefaultPhotos[position])) {
 			assetPath = "Gallery26390/" + "gallery_288073_302701_26390"+"/"+galleryDefaultPhotos[position];
 		}
 

@@ -126,7 +126,7 @@ public class Gallery26391 extends SherlockActivity {
 
 		String[] galleryDefaultPhotos = getResources().getStringArray(R.array.Gallery26391_photo_files);
 
-		if (galleryDefaultPhotos[position] != "") {
+		if (!"".equals(galleryDefaultPhotos[position])) {
 			assetPath = "Gallery26391/" + "gallery_288073_302701_26391"+"/"+galleryDefaultPhotos[position];
 		}
 
