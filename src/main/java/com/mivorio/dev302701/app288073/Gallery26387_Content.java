@@ -123,8 +123,11 @@ public class Gallery26387_Content extends SherlockFragmentActivity implements Vi
 				// Raised first so the wallpaper-changed receiver can clear it.
 				wallpaperPending = true;
 				InputStream stream = getAssets().open(getPhotoAssetPath());
-				WallpaperManager.getInstance(this).setStream(stream);
-				stream.close();
+				try {
+					WallpaperManager.getInstance(this).setStream(stream);
+				} finally {
+					stream.close();
+				}
 			} catch (IOException e) {
 				wallpaperPending = false;
 				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

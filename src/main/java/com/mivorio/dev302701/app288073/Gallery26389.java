@@ -166,7 +166,11 @@ public class Gallery26389 extends SherlockActivity {
 						try {
 							isSettingWallpaper = true;
 							InputStream stream = getResources().getAssets().open(assetPath);
-							WallpaperManager.getInstance(this).setStream(stream);
+							try {
+								WallpaperManager.getInstance(this).setStream(stream);
+							} finally {
+								stream.close();
+							}
 
 						} catch (IOException e) {
 							isSettingWallpaper = false;
@@ -182,6 +186,9 @@ public class Gallery26389 extends SherlockActivity {
 					if (assetPath != "") {
 					
 					Uri photoUri = copyPhotoToPictures(position, canSetWallpaper);
+					if (photoUri == null) {
+						Toast.makeText(Gallery26389.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+					} else {
 
 					String filename = (new File(photoUri.getPath())).getAbsolutePath();
 
@@ -198,6 +205,9 @@ public class Gallery26389 extends SherlockActivity {
 							mediaUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 						}
 					}
+					if (cursor != null) {
+						cursor.close();
+					}
 
 					if (mediaUri != null) {
 						Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -213,7 +223,11 @@ public class Gallery26389 extends SherlockActivity {
 									try{
 							isSettingWallpaper = true;
 							InputStream stream = getResources().getAssets().open(assetPath);
-							WallpaperManager.getInstance(this).setStream(stream);
+							try {
+								WallpaperManager.getInstance(this).setStream(stream);
+							} finally {
+								stream.close();
+							}
 
 						} catch (IOException e) {
 							isSettingWallpaper = false;
@@ -224,6 +238,7 @@ public class Gallery26389 extends SherlockActivity {
 						}
 						}
 					}
+					}// END IF copied
 					}// END IF != ""
 					} // END IF canSetWallpaper
 					}// END new way (else)
@@ -370,6 +385,7 @@ public class Gallery26389 extends SherlockActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 						String IOEx = "IOException: " + e;
+						photoUri = null;
 					}
 				}
 			}

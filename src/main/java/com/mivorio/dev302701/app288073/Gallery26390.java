@@ -192,7 +192,11 @@ public class Gallery26390 extends SherlockActivity {
 							// can clear it. It is reset on failure so it does not stay raised.
 							isSettingWallpaper = true;
 							InputStream stream = getResources().getAssets().open(assetPath);
-							WallpaperManager.getInstance(this).setStream(stream);
+							try {
+								WallpaperManager.getInstance(this).setStream(stream);
+							} finally {
+								stream.close();
+							}
 
 						} catch (IOException e) {
 							isSettingWallpaper = false;
@@ -209,6 +213,9 @@ public class Gallery26390 extends SherlockActivity {
 					if (assetPath != "") {
 					
 					Uri photoUri = copyPhotoToPictures(position, canSetWallpaper);
+					if (photoUri == null) {
+						Toast.makeText(Gallery26390.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+					} else {
 
 					String filename = (new File(photoUri.getPath())).getAbsolutePath();
 
@@ -225,6 +232,9 @@ public class Gallery26390 extends SherlockActivity {
 							values.put(MediaStore.Images.Media.DATA, filename);
 							mediaUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 						}
+					}
+					if (cursor != null) {
+						cursor.close();
 					}
 
 					if (mediaUri != null) {
@@ -243,7 +253,11 @@ public class Gallery26390 extends SherlockActivity {
 									try{
 							isSettingWallpaper = true;
 							InputStream stream = getResources().getAssets().open(assetPath);
-							WallpaperManager.getInstance(this).setStream(stream);
+							try {
+								WallpaperManager.getInstance(this).setStream(stream);
+							} finally {
+								stream.close();
+							}
 
 						} catch (IOException e) {
 							isSettingWallpaper = false;
@@ -254,6 +268,7 @@ public class Gallery26390 extends SherlockActivity {
 						}
 						}
 					}
+					}// END IF copied
 					}// END IF != ""
 					} // END IF canSetWallpaper
 					}// END new way (else)
@@ -409,6 +424,7 @@ public class Gallery26390 extends SherlockActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 						String IOEx = "IOException: " + e;
+						photoUri = null;
 					}
 				}
 			}
