@@ -112,7 +112,7 @@ public class Gallery26387_Content extends SherlockFragmentActivity implements Vi
 		MenuItem share = menu.findItem(R.id.share);
 		shareProvider = (ShareActionProvider) share.getActionProvider();
 		shareProvider.setShareIntent(createShareIntent());
-		share.setVisible(new ShareVisibilityListener(shareProvider, (byte) 0).isVisible());
+		share.setVisible(new ShareVisibilityListener(shareProvider).isVisible());
 		return super.onCreateOptionsMenu(menu);
 	}
 

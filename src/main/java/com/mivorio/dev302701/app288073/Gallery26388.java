@@ -48,7 +48,7 @@ public class Gallery26388 extends SherlockActivity {
 
 	boolean isSettingWallpaper = false;
 
-	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26388(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26388(this);
 
 	int thumbnailSize = 0;
 	private int numGridColumns = 0;

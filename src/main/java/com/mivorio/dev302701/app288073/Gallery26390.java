@@ -52,7 +52,7 @@ public class Gallery26390 extends SherlockActivity {
 	boolean isSettingWallpaper = false;
 
 	// listen for an ACTION_WALLPAPER_CHANGED broadcast so we can clear the flag
-	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26390(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26390(this);
 
 	int galleryItemSize = 0;
 	private int numGridColumns = 0;

@@ -26,7 +26,7 @@ public class Gallery26390_Content extends SherlockFragmentActivity implements Vi
 	final BaseZoomStrategy viewerOption = new FreeZoomStrategy();
 	boolean isSettingWallpaper = false;
 
-	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultContentReceiver26390(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultContentReceiver26390(this);
 	private PhotoPagerAdapter26390 adapter;
 	private PhotoViewPager pager;
 	private ShareActionProvider shareProvider;
@@ -112,7 +112,7 @@ public class Gallery26390_Content extends SherlockFragmentActivity implements Vi
 		MenuItem share = menu.findItem(R.id.share);
 		shareProvider = (ShareActionProvider) share.getActionProvider();
 		shareProvider.setShareIntent(createShareIntent());
-		share.setVisible(new ShareVisibilityListener(shareProvider, (byte) 0).isVisible());
+		share.setVisible(new ShareVisibilityListener(shareProvider).isVisible());
 		return super.onCreateOptionsMenu(menu);
 	}
 

@@ -48,7 +48,7 @@ public class Gallery26391 extends SherlockActivity {
 
 	boolean isSettingWallpaper = false;
 
-	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26391(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperResultReceiver26391(this);
 
 	int galleryItemSize = 0;
 	private int numGridColumns = 0;

@@ -22,7 +22,7 @@ public class ImageViewTouch extends ImageViewTouchBase
 	public ImageViewTouch(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		final ScaleGestureCallback scaleListener = new TouchScaleListener(this, (byte) 0);
+		final ScaleGestureCallback scaleListener = new TouchScaleListener(this);
 		t = new MultiTouchDetector(context, new SimpleMultiTouchListener()
 		{
 			@Override

@@ -51,7 +51,7 @@ public class ShareActionProvider extends ActionProvider
 			ResolveInfo info = (ResolveInfo) activities.get(i);
 			subMenu.add(0, i, i, info.loadLabel(pm))
 					.setIcon(info.loadIcon(pm))
-					.setOnMenuItemClickListener(new ShareMenuItemClickListener(this, (byte) 0));
+					.setOnMenuItemClickListener(new ShareMenuItemClickListener(this));
 		}
 	}
 

@@ -8,14 +8,9 @@ final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListen
 {
 	final ShareActionProvider provider;
 	
-	private ShareMenuItemClickListener(ShareActionProvider provider)
+	ShareMenuItemClickListener(ShareActionProvider provider)
 	{
 		this.provider = provider;
-	}
-	
-	ShareMenuItemClickListener(ShareActionProvider provider, byte unused)
-	{
-		this(provider);
 	}
 	
 	@Override

@@ -4,14 +4,9 @@ final class ShareVisibilityListener implements ShareVisibility
 {
 	final ShareActionProvider provider;
 	
-	private ShareVisibilityListener(ShareActionProvider provider)
+	ShareVisibilityListener(ShareActionProvider provider)
 	{
 		this.provider = provider;
-	}
-	
-	ShareVisibilityListener(ShareActionProvider provider, byte unused)
-	{
-		this(provider);
 	}
 	
 	@Override

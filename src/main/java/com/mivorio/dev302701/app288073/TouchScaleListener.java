@@ -4,14 +4,9 @@ final class TouchScaleListener implements ScaleGestureCallback
 {
 	final ImageViewTouch view;
 
-	private TouchScaleListener(ImageViewTouch view)
+	TouchScaleListener(ImageViewTouch view)
 	{
 		this.view = view;
-	}
-
-	TouchScaleListener(ImageViewTouch view, byte unused)
-	{
-		this(view);
 	}
 
 	@Override

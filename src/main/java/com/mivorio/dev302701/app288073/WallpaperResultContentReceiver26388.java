@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class WallpaperResultContentReceiver26388 extends BroadcastReceiver {
 	final Gallery26388_Content content;
-	private WallpaperResultContentReceiver26388(Gallery26388_Content content) {
+	WallpaperResultContentReceiver26388(Gallery26388_Content content) {
 		this.content = content;
-	}
-	// Package-visible entry point used by the owning activity; the extra argument is ignored.
-	WallpaperResultContentReceiver26388(Gallery26388_Content content, byte unused) {
-		this(content);
 	}
 	@Override
 	public final void onReceive(Context context, Intent intent) {

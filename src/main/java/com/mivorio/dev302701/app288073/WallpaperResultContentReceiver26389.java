@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class WallpaperResultContentReceiver26389 extends BroadcastReceiver {
 	final Gallery26389_Content content;
-	private WallpaperResultContentReceiver26389(Gallery26389_Content content) {
+	WallpaperResultContentReceiver26389(Gallery26389_Content content) {
 		this.content = content;
-	}
-	// Package-visible entry point used by the owning activity; the extra argument is ignored.
-	WallpaperResultContentReceiver26389(Gallery26389_Content content, byte unused) {
-		this(content);
 	}
 	@Override
 	public final void onReceive(Context context, Intent intent) {

@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class WallpaperResultContentReceiver26390 extends BroadcastReceiver {
 	final Gallery26390_Content content;
-	private WallpaperResultContentReceiver26390(Gallery26390_Content content) {
+	WallpaperResultContentReceiver26390(Gallery26390_Content content) {
 		this.content = content;
-	}
-	// Package-visible entry point used by the owning activity; the extra argument is ignored.
-	WallpaperResultContentReceiver26390(Gallery26390_Content content, byte unused) {
-		this(content);
 	}
 	@Override
 	public final void onReceive(Context context, Intent intent) {

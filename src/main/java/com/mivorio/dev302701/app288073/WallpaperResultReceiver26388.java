@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class WallpaperResultReceiver26388 extends BroadcastReceiver {
 	final Gallery26388 gallery;
-	private WallpaperResultReceiver26388(Gallery26388 gallery) {
+	WallpaperResultReceiver26388(Gallery26388 gallery) {
 		this.gallery = gallery;
-	}
-	// Package-visible entry point used by the owning gallery; the extra argument is ignored.
-	WallpaperResultReceiver26388(Gallery26388 gallery, byte unused) {
-		this(gallery);
 	}
 	@Override
 	public final void onReceive(Context context, Intent intent) {

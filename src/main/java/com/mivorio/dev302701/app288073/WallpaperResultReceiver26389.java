@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class WallpaperResultReceiver26389 extends BroadcastReceiver {
 	final Gallery26389 gallery;
-	private WallpaperResultReceiver26389(Gallery26389 gallery) {
+	WallpaperResultReceiver26389(Gallery26389 gallery) {
 		this.gallery = gallery;
-	}
-	// Package-visible entry point used by the owning gallery; the extra argument is ignored.
-	WallpaperResultReceiver26389(Gallery26389 gallery, byte unused) {
-		this(gallery);
 	}
 	@Override
 	public final void onReceive(Context context, Intent intent) {

@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class WallpaperResultReceiver26390 extends BroadcastReceiver {
 	final Gallery26390 gallery;
-	private WallpaperResultReceiver26390(Gallery26390 gallery) {
+	WallpaperResultReceiver26390(Gallery26390 gallery) {
 		this.gallery = gallery;
-	}
-	// Package-visible entry point used by the owning gallery; the extra argument is ignored.
-	WallpaperResultReceiver26390(Gallery26390 gallery, byte unused) {
-		this(gallery);
 	}
 	@Override
 	public final void onReceive(Context context, Intent intent) {

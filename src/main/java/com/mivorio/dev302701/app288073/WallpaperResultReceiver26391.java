@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class WallpaperResultReceiver26391 extends BroadcastReceiver {
 	final Gallery26391 gallery;
-	private WallpaperResultReceiver26391(Gallery26391 gallery) {
+	WallpaperResultReceiver26391(Gallery26391 gallery) {
 		this.gallery = gallery;
-	}
-	// Package-visible entry point used by the owning gallery; the extra argument is ignored.
-	WallpaperResultReceiver26391(Gallery26391 gallery, byte unused) {
-		this(gallery);
 	}
 	@Override
 	public final void onReceive(Context context, Intent intent) {

@@ -8,9 +8,7 @@ import android.widget.Toast;
 final class WallpaperSetReceiver extends BroadcastReceiver
 {
 	final Gallery26391_Content content;
-	private WallpaperSetReceiver(Gallery26391_Content content) { this.content = content; }
-	
-	WallpaperSetReceiver(Gallery26391_Content content, byte unused) { this(content); }
+	WallpaperSetReceiver(Gallery26391_Content content) { this.content = content; }
 	
 	@Override
 	public final void onReceive(Context context, Intent intent)
