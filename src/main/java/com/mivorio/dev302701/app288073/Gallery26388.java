@@ -450,7 +450,7 @@ public class Gallery26388 extends SherlockActivity {
 		unregisterReceiver(wallpaperChangeReceiver);
 	}
 
-	static void access$2500(Gallery26388 gallery) {
+	static void onWallpaperSet(Gallery26388 gallery) {
 		gallery.isSettingWallpaper = false;
 	}
 }

@@ -176,7 +176,7 @@ public class Gallery26388_Content extends SherlockFragmentActivity implements Vi
 	}
 
 	// Called by the receiver once the new wallpaper is reported.
-	static void access$2700(Gallery26388_Content content) {
+	static void onWallpaperSet(Gallery26388_Content content) {
 		content.isSettingWallpaper = false;
 	}
 }

@@ -450,7 +450,7 @@ public class Gallery26389 extends SherlockActivity {
 		unregisterReceiver(wallpaperChangeReceiver);
 	}
 
-	static void access$2500(Gallery26389 gallery) {
+	static void onWallpaperSet(Gallery26389 gallery) {
 		gallery.isSettingWallpaper = false;
 	}
 }

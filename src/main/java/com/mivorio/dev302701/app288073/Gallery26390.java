@@ -492,7 +492,7 @@ public class Gallery26390 extends SherlockActivity {
 	}
 
 	// Called by the receiver once the new wallpaper is reported.
-	static void access$2500(Gallery26390 gallery) {
+	static void onWallpaperSet(Gallery26390 gallery) {
 		gallery.isSettingWallpaper = false;
 	}
 }

@@ -450,7 +450,7 @@ public class Gallery26391 extends SherlockActivity {
 		unregisterReceiver(wallpaperChangeReceiver);
 	}
 
-	static void access$2500(Gallery26391 gallery) {
+	static void onWallpaperSet(Gallery26391 gallery) {
 		gallery.isSettingWallpaper = false;
 	}
 }

@@ -20,7 +20,7 @@ final class WallpaperResultContentReceiver26389 extends BroadcastReceiver {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			// Reached only after the success toast is shown.
-			Gallery26389_Content.access$2700(content);
+			Gallery26389_Content.onWallpaperSet(content);
 		}
 	}
 }

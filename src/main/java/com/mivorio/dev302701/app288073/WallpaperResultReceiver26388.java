@@ -20,7 +20,7 @@ final class WallpaperResultReceiver26388 extends BroadcastReceiver {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			// Runs only after the success toast, and only on the flagged path.
-			Gallery26388.access$2500(gallery);
+			Gallery26388.onWallpaperSet(gallery);
 		}
 	}
 }

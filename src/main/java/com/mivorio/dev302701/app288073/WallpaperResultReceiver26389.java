@@ -20,7 +20,7 @@ final class WallpaperResultReceiver26389 extends BroadcastReceiver {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			// Runs only after the toast, on the flagged path.
-			Gallery26389.access$2500(gallery);
+			Gallery26389.onWallpaperSet(gallery);
 		}
 	}
 }

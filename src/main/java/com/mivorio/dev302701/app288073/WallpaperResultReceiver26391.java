@@ -20,7 +20,7 @@ final class WallpaperResultReceiver26391 extends BroadcastReceiver {
 			Toast.makeText(context, R.string.wallpaper_set_successfully,
 					Toast.LENGTH_LONG).show();
 			// Runs only after the toast, on the flagged path.
-			Gallery26391.access$2500(gallery);
+			Gallery26391.onWallpaperSet(gallery);
 		}
 	}
 }
