@@ -32,13 +32,13 @@ final class AnimatedFlingRunnable implements Runnable
         // Scale grows linearly with elapsed milliseconds. For example, 1.0 + 0.002 * 250 gives 1.5
         // at the end of a 250 ms run.
         float newScale = this.startScale + this.scaleStep * t;
-        this.base.a(newScale, this.centerX, this.centerY);
+        this.base.zoomTo(newScale, this.centerX, this.centerY);
 
         // Continue the animation until the end
         if (t < this.duration)
         {
         	// Reposts itself until t reaches duration. The last frame uses exactly duration.
-        	this.base.k.post(this);
+        	this.base.handler.post(this);
         }
     }
 }

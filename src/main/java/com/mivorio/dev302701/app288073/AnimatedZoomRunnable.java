@@ -41,7 +41,7 @@ final class AnimatedZoomRunnable implements Runnable
         float x = Easing.easeOutCubic(t, this.startX, this.duration);
         float y = Easing.easeOutCubic(t, this.startY, this.duration);
         
-        this.base.d(x - this.lastX, y - this.lastY);
+        this.base.postTranslate(x - this.lastX, y - this.lastY);
 
         this.lastX = x;
         this.lastY = y;
@@ -49,15 +49,15 @@ final class AnimatedZoomRunnable implements Runnable
         // Continue the animation until the end
         if (t < this.duration)
         {
-            this.base.k.post(this);
+            this.base.handler.post(this);
         }
         else
         {
-            RectF r = this.base.getCenter$70520eee();
-            // After the last frame, a nonzero rect from getCenter$70520eee is passed to c.
+            RectF r = this.base.getCenter();
+            // After the last frame, a nonzero rect from getCenter is passed to panBy.
             if (r.left != 0.0F || r.top != 0.0F)
             {
-                this.base.c(r.left, r.top);
+                this.base.panBy(r.left, r.top);
             }
         }
     }

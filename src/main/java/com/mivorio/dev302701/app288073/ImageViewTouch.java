@@ -11,19 +11,19 @@ import android.view.MotionEvent;
 public class ImageViewTouch extends ImageViewTouchBase
 {
 	// The scale the gestures build on.
-	float c = 1F;
+	float currentScale = 1F;
 	// Direction of the next double tap: 1 steps up, -1 goes back to 1.
-	int e = 1;
+	int doubleTapDirection = 1;
 	// Set on each scale step; a long press is dropped until the next touch begins.
-	boolean f;
-	final MultiTouchDetector t;
+	boolean scaledSinceDown;
+	final MultiTouchDetector multiTouchDetector;
 	private final GestureDetector gestureDetector;
 
 	public ImageViewTouch(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 		final ScaleGestureCallback scaleListener = new TouchScaleListener(this);
-		t = new MultiTouchDetector(context, new SimpleMultiTouchListener()
+		multiTouchDetector = new MultiTouchDetector(context, new SimpleMultiTouchListener()
 		{
 			@Override
 			public boolean onScale(MultiTouchDetector detector)
@@ -41,9 +41,9 @@ public class ImageViewTouch extends ImageViewTouchBase
 	{
 		if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
 		{
-			f = false;
+			scaledSinceDown = false;
 		}
-		t.onTouchEvent(event);
+		multiTouchDetector.onTouchEvent(event);
 		gestureDetector.onTouchEvent(event);
 		return true;
 	}
@@ -51,34 +51,34 @@ public class ImageViewTouch extends ImageViewTouchBase
 	/**
 	 * The next double-tap scale: steps of a third of maxZoom up to maxZoom, then back to 1.
 	 */
-	float a(float scale, float maxZoom)
+	float nextDoubleTapScale(float scale, float maxZoom)
 	{
-		if (e == 1)
+		if (doubleTapDirection == 1)
 		{
 			if (scale + maxZoom / 1.5F <= maxZoom)
 			{
 				return scale + maxZoom / 3F;
 			}
-			e = -1;
+			doubleTapDirection = -1;
 			return maxZoom;
 		}
-		e = 1;
+		doubleTapDirection = 1;
 		return 1F;
 	}
 
-	void a(float scale, float x, float y, float durationMs)
+	void zoomTo(float scale, float x, float y, float durationMs)
 	{
 		float oldScale = getScale();
-		k.post(new AnimatedFlingRunnable(this, durationMs, System.currentTimeMillis(), oldScale, (scale - oldScale) / durationMs, x, y));
+		handler.post(new AnimatedFlingRunnable(this, durationMs, System.currentTimeMillis(), oldScale, (scale - oldScale) / durationMs, x, y));
 	}
 
-	void e(float velocityX, float velocityY)
+	void fling(float velocityX, float velocityY)
 	{
-		k.post(new AnimatedZoomRunnable(this, System.currentTimeMillis(), velocityX, velocityY));
+		handler.post(new AnimatedZoomRunnable(this, System.currentTimeMillis(), velocityX, velocityY));
 	}
 
 	// Called after a long press; nothing more to do here.
-	static void e()
+	static void afterLongPress()
 	{
 	}
 }

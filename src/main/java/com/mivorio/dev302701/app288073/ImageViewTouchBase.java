@@ -14,7 +14,7 @@ import android.widget.ImageView;
  */
 public class ImageViewTouchBase extends ImageView
 {
-	final Handler k = new Handler();
+	final Handler handler = new Handler();
 	private final Matrix baseMatrix = new Matrix();
 	private final Matrix zoomMatrix = new Matrix();
 	private final float[] values = new float[9];
@@ -44,7 +44,7 @@ public class ImageViewTouchBase extends ImageView
 		}
 	}
 
-	void a(Bitmap b, int rotation, boolean reset)
+	void setRotatedBitmap(Bitmap b, int rotation, boolean reset)
 	{
 		RotatedBitmap rotated = new RotatedBitmap(b, rotation);
 		if (getWidth() <= 0)
@@ -106,24 +106,24 @@ public class ImageViewTouchBase extends ImageView
 		return bitmap == null ? 1F : Math.max(1F, 4F * Math.max(bitmap.rotatedWidth / (float) getWidth(), bitmap.rotatedHeight / (float) getHeight()));
 	}
 
-	void a(float scale, float centerX, float centerY)
+	void zoomTo(float scale, float centerX, float centerY)
 	{
 		float delta = scale / getScale();
 		zoomMatrix.postScale(delta, delta, centerX, centerY);
-		c(0F, 0F);
+		panBy(0F, 0F);
 	}
 
 	/**
 	 * Pans, then moves the image back within the view.
 	 */
-	void c(float dx, float dy)
+	void panBy(float dx, float dy)
 	{
 		zoomMatrix.postTranslate(dx, dy);
-		RectF r = getCenter$70520eee();
-		d(r.left, r.top);
+		RectF r = getCenter();
+		postTranslate(r.left, r.top);
 	}
 
-	void d(float dx, float dy)
+	void postTranslate(float dx, float dy)
 	{
 		zoomMatrix.postTranslate(dx, dy);
 		setImageMatrix(getImageViewMatrix());
@@ -133,7 +133,7 @@ public class ImageViewTouchBase extends ImageView
 	 * The translation (left, top) that brings the image within the view on each axis where it is
 	 * larger, and centres it where it is smaller.
 	 */
-	RectF getCenter$70520eee()
+	RectF getCenter()
 	{
 		RectF r = getBitmapRect();
 		return r == null ? new RectF() : new RectF(delta(r.left, r.right, getWidth()), delta(r.top, r.bottom, getHeight()), 0F, 0F);

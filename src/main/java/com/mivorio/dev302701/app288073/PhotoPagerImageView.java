@@ -25,9 +25,9 @@ public class PhotoPagerImageView extends ImageViewTouch
 	 */
 	public void setImageBitmapReset(Bitmap bitmap)
 	{
-		a(bitmap, 0, true);
-		c = 1F;
-		e = 1;
+		setRotatedBitmap(bitmap, 0, true);
+		currentScale = 1F;
+		doubleTapDirection = 1;
 	}
 
 	/**

@@ -17,6 +17,6 @@ final class RestoreStateRunnable implements Runnable
 	public final void run()
 	{
 		// Applies the held bitmap, its rotation taken through getRotation, and the animate flag.
-		this.base.a(display.bitmap, display.getRotation(), animate);
+		this.base.setRotatedBitmap(display.bitmap, display.getRotation(), animate);
 	}
 }

@@ -16,11 +16,11 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onDoubleTap(MotionEvent e)
 	{
 		float scale = this.view.getScale();
-		float targetScale = this.view.a(scale, this.view.getMaxZoom());
+		float targetScale = this.view.nextDoubleTapScale(scale, this.view.getMaxZoom());
 		// The target scale is clamped to the range 0.9 to getMaxZoom().
 		targetScale = Math.min(this.view.getMaxZoom(), Math.max(targetScale, 0.9F));
-		this.view.c = targetScale;
-		this.view.a(targetScale, e.getX(), e.getY(), 200.0F);
+		this.view.currentScale = targetScale;
+		this.view.zoomTo(targetScale, e.getX(), e.getY(), 200.0F);
 		this.view.invalidate();
 
 		return super.onDoubleTap(e);
@@ -31,14 +31,14 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 	{
 		boolean retVal = false;
 
-		// Flings with more than one pointer, or while view.t reports isInProgress, return false.
-		if ((e1.getPointerCount() > 1 || e2.getPointerCount() > 1) || ((ImageViewTouch) view).t.isInProgress())
+		// Flings with more than one pointer, or while view.multiTouchDetector reports isInProgress, return false.
+		if ((e1.getPointerCount() > 1 || e2.getPointerCount() > 1) || view.multiTouchDetector.isInProgress())
 		{
 		}
 		else
 		{
 			// Velocity is divided by 3 before use, so 1500 px/s becomes 500.
-			this.view.e(velocityX / 3.0F, velocityY / 3.0F);
+			this.view.fling(velocityX / 3.0F, velocityY / 3.0F);
 			this.view.invalidate();
 
 			retVal = super.onFling(e1, e2, velocityX, velocityY);
@@ -52,12 +52,12 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 	{
 		super.onLongPress(e);
 
-		// A long press is only forwarded while view.f is false. TouchScaleListener sets it to true
+		// A long press is only forwarded while view.scaledSinceDown is false. TouchScaleListener sets it to true
 		// on every scale step.
-		if (!this.view.f)
+		if (!this.view.scaledSinceDown)
 		{
 			this.view.performLongClick();
-			ImageViewTouch.e();
+			ImageViewTouch.afterLongPress();
 		}
 	}
 
@@ -68,7 +68,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		// A null start event makes onScroll return false.
 		if (e1 != null && e2 != null)
 		{
-			if ((e1.getPointerCount() > 1 || e2.getPointerCount() > 1) || ((ImageViewTouch) view).t.isInProgress())
+			if ((e1.getPointerCount() > 1 || e2.getPointerCount() > 1) || view.multiTouchDetector.isInProgress())
 			{
 			}
 			else if (this.view.getScale() == 1.0F)
@@ -76,7 +76,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 			}
 			else
 			{
-				this.view.c(-distanceX, -distanceY);
+				this.view.panBy(-distanceX, -distanceY);
 				this.view.invalidate();
 
 				retVal = super.onScroll(e1, e2, distanceX, distanceY);

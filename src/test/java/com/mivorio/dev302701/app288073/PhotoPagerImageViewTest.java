@@ -157,7 +157,7 @@ public class PhotoPagerImageViewTest {
 		layOut();
 		drag(200F, 200F, -100F, -50F, 1000);
 		assertRect(0F, 100F, 400F, 300F);
-		view.a(2F, 200F, 200F);
+		view.zoomTo(2F, 200F, 200F);
 		assertEquals(Side.NONE, view.getSide());
 		// The image fills the view's height, so only x moves.
 		drag(200F, 200F, -50F, -30F, 1000);
@@ -170,7 +170,7 @@ public class PhotoPagerImageViewTest {
 	@Test
 	public void flingMovesZoomedImageAndEndsWithinBounds() {
 		layOut();
-		view.a(2F, 200F, 200F);
+		view.zoomTo(2F, 200F, 200F);
 		drag(300F, 200F, -40F, 0F, 10);
 		assertRect(-400F, 0F, 400F, 400F);
 	}
