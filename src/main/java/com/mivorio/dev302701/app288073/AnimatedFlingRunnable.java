@@ -1,44 +1,64 @@
 package com.mivorio.dev302701.app288073;
 
+import android.graphics.RectF;
+
+/**
+ * Eases a translation from 0 to (targetX, targetY) over 500 ms. Each frame passes only the change
+ * since the last one, so the steps sum to the target.
+ */
 final class AnimatedFlingRunnable implements Runnable
 {
+    final float targetX;
+    final float targetY;
     final float duration;
     final long startTime;
-    final float startScale;
-    final float scaleStep;
-    final float centerX;
-    final float centerY;
     
     final ImageViewTouchBase base;
+    float lastX;
+    float lastY;
 
-    AnimatedFlingRunnable(ImageViewTouchBase base, float duration, long startTime, float startScale, float scaleStep, float centerX, float centerY)
+    AnimatedFlingRunnable(ImageViewTouchBase base, long startTime, float targetX, float targetY)
     {
         this.base = base;
-        this.duration = duration;
+        this.duration = 500.0F;
+
         this.startTime = startTime;
-        this.startScale = startScale;
-        this.scaleStep = scaleStep;
-        this.centerX = centerX;
-        this.centerY = centerY;
+        this.targetX = targetX;
+        this.targetY = targetY;
+
+        this.lastX = 0.0F;
+        this.lastY = 0.0F;
     }
 
     @Override
     public final void run()
     {
         // Run for the duration of the animation
-        long endTime = System.currentTimeMillis();
-        float t = Math.min(duration, (float) (endTime - startTime));
+        long now = System.currentTimeMillis();
+        // Elapsed time is capped at duration, so the final frame lands exactly on the target.
+        float t = Math.min(this.duration, (float)(now - this.startTime));
         
-        // Scale grows linearly with elapsed milliseconds. For example, 1.0 + 0.002 * 250 gives 1.5
-        // at the end of a 250 ms run.
-        float newScale = this.startScale + this.scaleStep * t;
-        this.base.zoomTo(newScale, this.centerX, this.centerY);
+        float x = Easing.easeOutCubic(t, this.targetX, this.duration);
+        float y = Easing.easeOutCubic(t, this.targetY, this.duration);
+        
+        this.base.postTranslate(x - this.lastX, y - this.lastY);
+
+        this.lastX = x;
+        this.lastY = y;
 
         // Continue the animation until the end
         if (t < this.duration)
         {
-        	// Reposts itself until t reaches duration. The last frame uses exactly duration.
-        	this.base.handler.post(this);
+            this.base.handler.post(this);
+        }
+        else
+        {
+            RectF r = this.base.getCenter();
+            // After the last frame, a nonzero rect from getCenter is passed to panBy.
+            if (r.left != 0.0F || r.top != 0.0F)
+            {
+                this.base.panBy(r.left, r.top);
+            }
         }
     }
 }

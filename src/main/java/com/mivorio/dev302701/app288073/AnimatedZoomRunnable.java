@@ -1,64 +1,44 @@
 package com.mivorio.dev302701.app288073;
 
-import android.graphics.RectF;
-
-/**
- * Eases a translation from 0 to (startX, startY) over 500 ms. Each frame passes only the change
- * since the last one, so the steps sum to the target.
- */
 final class AnimatedZoomRunnable implements Runnable
 {
-    final float startX;
-    final float startY;
     final float duration;
     final long startTime;
+    final float startScale;
+    final float scaleStep;
+    final float centerX;
+    final float centerY;
     
     final ImageViewTouchBase base;
-    float lastX;
-    float lastY;
 
-    AnimatedZoomRunnable(ImageViewTouchBase base, long startTime, float targetX, float targetY)
+    AnimatedZoomRunnable(ImageViewTouchBase base, float duration, long startTime, float startScale, float scaleStep, float centerX, float centerY)
     {
         this.base = base;
-        this.duration = 500.0F;
-
+        this.duration = duration;
         this.startTime = startTime;
-        this.startX = targetX;
-        this.startY = targetY;
-
-        this.lastX = 0.0F;
-        this.lastY = 0.0F;
+        this.startScale = startScale;
+        this.scaleStep = scaleStep;
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 
     @Override
     public final void run()
     {
         // Run for the duration of the animation
-        long endTime = System.currentTimeMillis();
-        // Elapsed time is capped at duration, so the final frame lands exactly on the target.
-        float t = Math.min(this.duration, (float)(endTime - this.startTime));
+        long now = System.currentTimeMillis();
+        float t = Math.min(duration, (float) (now - startTime));
         
-        float x = Easing.easeOutCubic(t, this.startX, this.duration);
-        float y = Easing.easeOutCubic(t, this.startY, this.duration);
-        
-        this.base.postTranslate(x - this.lastX, y - this.lastY);
-
-        this.lastX = x;
-        this.lastY = y;
+        // Scale grows linearly with elapsed milliseconds. For example, 1.0 + 0.002 * 250 gives 1.5
+        // at the end of a 250 ms run.
+        float newScale = this.startScale + this.scaleStep * t;
+        this.base.zoomTo(newScale, this.centerX, this.centerY);
 
         // Continue the animation until the end
         if (t < this.duration)
         {
-            this.base.handler.post(this);
-        }
-        else
-        {
-            RectF r = this.base.getCenter();
-            // After the last frame, a nonzero rect from getCenter is passed to panBy.
-            if (r.left != 0.0F || r.top != 0.0F)
-            {
-                this.base.panBy(r.left, r.top);
-            }
+        	// Reposts itself until t reaches duration. The last frame uses exactly duration.
+        	this.base.handler.post(this);
         }
     }
 }

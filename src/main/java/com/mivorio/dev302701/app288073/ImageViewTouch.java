@@ -69,12 +69,12 @@ public class ImageViewTouch extends ImageViewTouchBase
 	void zoomTo(float scale, float x, float y, float durationMs)
 	{
 		float oldScale = getScale();
-		handler.post(new AnimatedFlingRunnable(this, durationMs, System.currentTimeMillis(), oldScale, (scale - oldScale) / durationMs, x, y));
+		handler.post(new AnimatedZoomRunnable(this, durationMs, System.currentTimeMillis(), oldScale, (scale - oldScale) / durationMs, x, y));
 	}
 
 	void fling(float velocityX, float velocityY)
 	{
-		handler.post(new AnimatedZoomRunnable(this, System.currentTimeMillis(), velocityX, velocityY));
+		handler.post(new AnimatedFlingRunnable(this, System.currentTimeMillis(), velocityX, velocityY));
 	}
 
 	// Called after a long press; nothing more to do here.
