@@ -4,19 +4,19 @@ final class RestoreStateRunnable implements Runnable
 {
 	final ImageViewTouchBase base;
 	final RotatedBitmap display;
-	final boolean animate;
+	final boolean reset;
 
-	RestoreStateRunnable(ImageViewTouchBase base, RotatedBitmap rotated, boolean animate)
+	RestoreStateRunnable(ImageViewTouchBase base, RotatedBitmap rotated, boolean reset)
 	{
 		this.base = base;
 		this.display = rotated;
-		this.animate = animate;
+		this.reset = reset;
 	}
 
 	@Override
 	public final void run()
 	{
-		// Applies the held bitmap, its rotation taken through getRotation, and the animate flag.
-		this.base.setRotatedBitmap(display.bitmap, display.getRotation(), animate);
+		// Applies the held bitmap, its rotation taken through getRotation, and the reset flag.
+		this.base.setRotatedBitmap(display.bitmap, display.getRotation(), reset);
 	}
 }
