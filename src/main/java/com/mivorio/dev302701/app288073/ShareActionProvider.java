@@ -17,15 +17,15 @@ import java.util.List;
  */
 public class ShareActionProvider extends ActionProvider
 {
-	final Context c;
-	final String d = "share_history.xml";
-	final Readiness e_2;
+	final Context context;
+	final String historyFileName = "share_history.xml";
+	final Readiness readiness;
 
 	public ShareActionProvider(Context context)
 	{
 		super(context);
-		c = context;
-		e_2 = ShareIntents.get(context, d);
+		this.context = context;
+		readiness = ShareIntents.get(context, historyFileName);
 	}
 
 	@Override
@@ -44,8 +44,8 @@ public class ShareActionProvider extends ActionProvider
 	public void onPrepareSubMenu(SubMenu subMenu)
 	{
 		subMenu.clear();
-		PackageManager pm = c.getPackageManager();
-		List activities = ShareIntents.get(c, d).activities();
+		PackageManager pm = context.getPackageManager();
+		List activities = ShareIntents.get(context, historyFileName).activities();
 		for (int i = 0; i < activities.size(); i++)
 		{
 			ResolveInfo info = (ResolveInfo) activities.get(i);
@@ -57,6 +57,6 @@ public class ShareActionProvider extends ActionProvider
 
 	public void setShareIntent(Intent intent)
 	{
-		ShareIntents.get(c, d).setIntent(intent);
+		ShareIntents.get(context, historyFileName).setIntent(intent);
 	}
 }

@@ -16,10 +16,10 @@ final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListen
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		Intent shareIntent = ShareIntents.get(this.provider.c, this.provider.d).intentForItem(item.getItemId());
+		Intent shareIntent = ShareIntents.get(this.provider.context, this.provider.historyFileName).intentForItem(item.getItemId());
 		if (shareIntent != null)
 		{
-			this.provider.c.startActivity(shareIntent);
+			this.provider.context.startActivity(shareIntent);
 		}
 		
 		// Always consumes the click, even when no intent matches the item id and nothing starts.

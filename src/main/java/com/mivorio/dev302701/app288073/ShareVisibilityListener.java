@@ -12,13 +12,11 @@ final class ShareVisibilityListener implements ShareVisibility
 	@Override
 	public final boolean isVisible()
 	{
-		// A null e_2 counts as not visible.
+		// A null readiness counts as not visible.
 		boolean result = false;
-		if (this.provider.e_2 != null)
+		if (this.provider.readiness != null)
 		{
-			Readiness readiness = this.provider.e_2;
-			ShareActionProvider provider = this.provider;
-			result = readiness.isReady();
+			result = this.provider.readiness.isReady();
 		}
 		
 		return result;
