@@ -36,7 +36,7 @@ public final class MultiTouchDetector
     ViewConfiguration v_configuration = ViewConfiguration.get(a_context);
     this.context = a_context;
     this.listener = a_listener;
-    this.edgeSlop = (float) v_configuration.getScaledEdgeSlop();
+    this.edgeSlop = v_configuration.getScaledEdgeSlop();
   }
 
   /**
@@ -109,7 +109,7 @@ public final class MultiTouchDetector
     if (this.currentSpan == -1.0f) {
       float v_diffX = this.currentDeltaX;
       float v_diffY = this.currentDeltaY;
-      this.currentSpan = (float) Math.sqrt((double) (v_diffX * v_diffX + v_diffY * v_diffY));
+      this.currentSpan = (float) Math.sqrt(v_diffX * v_diffX + v_diffY * v_diffY);
     }
     return this.currentSpan;
   }
@@ -121,7 +121,7 @@ public final class MultiTouchDetector
     if (this.initialSpan == -1.0f) {
       float v_diffX = this.initialDeltaX;
       float v_diffY = this.initialDeltaY;
-      this.initialSpan = (float) Math.sqrt((double) (v_diffX * v_diffX + v_diffY * v_diffY));
+      this.initialSpan = (float) Math.sqrt(v_diffX * v_diffX + v_diffY * v_diffY);
     }
     return this.initialSpan;
   }
@@ -142,26 +142,26 @@ public final class MultiTouchDetector
       this.cachedDistance = -1.0f;
 
       MotionEvent v_initialEvent = this.initialEvent;
-      float v_posX1 = v_initialEvent.getX(0);
-      float v_posY2 = v_initialEvent.getY(0);
-      float v_posX2 = v_initialEvent.getX(1);
-      float v_posY1 = v_initialEvent.getY(1);
-      float v_posX3 = a_event.getX(0);
-      float v_posY3 = a_event.getY(0);
-      float v_posX4 = a_event.getX(1);
-      float v_posY4 = a_event.getY(1);
-      float v_tempDeltaX = v_posX4 - v_posX3;
-      float v_tempDeltaY = v_posY4 - v_posY3;
+      float v_initialX0 = v_initialEvent.getX(0);
+      float v_initialY0 = v_initialEvent.getY(0);
+      float v_initialX1 = v_initialEvent.getX(1);
+      float v_initialY1 = v_initialEvent.getY(1);
+      float v_currentX0 = a_event.getX(0);
+      float v_currentY0 = a_event.getY(0);
+      float v_currentX1 = a_event.getX(1);
+      float v_currentY1 = a_event.getY(1);
+      float v_tempDeltaX = v_currentX1 - v_currentX0;
+      float v_tempDeltaY = v_currentY1 - v_currentY0;
 
-      this.initialDeltaX = v_posX2 - v_posX1;
-      this.initialDeltaY = v_posY1 - v_posY2;
+      this.initialDeltaX = v_initialX1 - v_initialX0;
+      this.initialDeltaY = v_initialY1 - v_initialY0;
       this.currentDeltaX = v_tempDeltaX;
       this.currentDeltaY = v_tempDeltaY;
 
       // Midpoint between the two current pointers. For example, pointers at x 100 and 300 give
       // focusX 200.
-      this.focusX = v_tempDeltaX * 0.5f + v_posX3;
-      this.focusY = v_tempDeltaY * 0.5f + v_posY3;
+      this.focusX = v_tempDeltaX * 0.5f + v_currentX0;
+      this.focusY = v_tempDeltaY * 0.5f + v_currentY0;
 
       // Milliseconds between the initial event and this one.
       this.timeDelta = a_event.getEventTime() - v_initialEvent.getEventTime();
