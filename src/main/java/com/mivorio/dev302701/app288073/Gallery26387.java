@@ -81,7 +81,6 @@ public class Gallery26387 extends SherlockActivity {
 			numGridColumns = (display.getWidth()/thumbnailSize);
 			if(numGridColumns < (double)display.getWidth()/thumbnailSize) {	numGridColumns++;}
 			thumbnailSize = (display.getWidth()/numGridColumns)-4;
-			String debug = "onCreate display.getWidth(): "+display.getWidth()+ " display.getHeight(): "+display.getHeight() + " mGalleryItemSize: "+thumbnailSize+ " mNumGridColumns: "+numGridColumns;
 
 				galleryAdapter = new Gallery26387IndexAdapter(this, this);
 			
@@ -233,7 +232,6 @@ public class Gallery26387 extends SherlockActivity {
 							wallpaperPending = false;
 							Toast.makeText(Gallery26387.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 						} } catch (NullPointerException e) {
-                    	String NPEx = "NullPointerException: " + e;
 						}
 						}
 						}
@@ -261,8 +259,6 @@ public class Gallery26387 extends SherlockActivity {
 							
 							
 							Uri photoUri = Uri.parse("content://"+ "com.mivorio.dev302701.app288073.provider.FileAssetProvider/" + assetPath);
-
-							String shareImage = "URI to image: " + photoUri;
 
 							sendIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
 							shareIntent = Intent.createChooser(sendIntent, getString(R.string.share_using));
@@ -384,7 +380,6 @@ public class Gallery26387 extends SherlockActivity {
 						
 					} catch (IOException e) {
 						e.printStackTrace();
-						String IOEx = "IOException: " + e;
 						photoUri = null;
 					}
 				}

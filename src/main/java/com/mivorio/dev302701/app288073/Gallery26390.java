@@ -92,7 +92,6 @@ public class Gallery26390 extends SherlockActivity {
 			if(numGridColumns < (double)display.getWidth()/galleryItemSize) {	numGridColumns++;}
 			//then adjust thumb size to match that # through division of screen by # of columns needed
 			galleryItemSize = (display.getWidth()/numGridColumns)-4;
-			String debug = "onCreate display.getWidth(): "+display.getWidth()+ " display.getHeight(): "+display.getHeight() + " mGalleryItemSize: "+galleryItemSize+ " mNumGridColumns: "+numGridColumns;
 
 				galleryAdapter = new IndexGridAdapter26390(this, this);
 			
@@ -263,7 +262,6 @@ public class Gallery26390 extends SherlockActivity {
 							isSettingWallpaper = false;
 							Toast.makeText(Gallery26390.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 						} } catch (NullPointerException e) {
-                    	String NPEx = "NullPointerException: " + e;
 						}
 						}
 						}
@@ -293,8 +291,6 @@ public class Gallery26390 extends SherlockActivity {
 							// Share a content URI whose path is the asset path, so the photo is
 							// read from assets and never copied to storage for sharing.
 							Uri photoUri = Uri.parse("content://"+ "com.mivorio.dev302701.app288073.provider.FileAssetProvider/" + assetPath);
-
-							String shareImage = "URI to image: " + photoUri;
 
 							sendIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
 							shareIntent = Intent.createChooser(sendIntent, getString(R.string.share_using));
@@ -423,7 +419,6 @@ public class Gallery26390 extends SherlockActivity {
 						
 					} catch (IOException e) {
 						e.printStackTrace();
-						String IOEx = "IOException: " + e;
 						photoUri = null;
 					}
 				}

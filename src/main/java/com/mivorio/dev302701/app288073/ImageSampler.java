@@ -24,16 +24,9 @@ public final class ImageSampler
 		int actualMaxWidth = ImageSampler.maxWidth > 0 ? ImageSampler.maxWidth : 1024;
 		int actualMaxHeight = ImageSampler.maxHeight > 0 ? ImageSampler.maxHeight : 1024;
 		
-		String msg = "requested max: " + 
-				maxWidth + " x " + maxHeight + 
-				"\r\nmax texture size: " + 
-				actualMaxWidth + " x " + actualMaxHeight;
-		
 		maxWidth = Math.min(maxWidth, actualMaxWidth);
 		maxHeight = Math.min(maxHeight, actualMaxHeight);
 		
-		msg = "image is: " + width + " x " + height;
-
 		if (height > maxHeight || width > maxWidth)
 		{
 			while ((height / inSampleSize) > maxHeight || 
@@ -63,7 +56,6 @@ public final class ImageSampler
 		BitmapFactory.decodeStream(s, null, options);
 		
 		options.inSampleSize = computeSampleSize(options, 1024, 1024);
-		String msg = "Using sample size: " + options.inSampleSize;
 
 		options.inJustDecodeBounds = false;
 		try

@@ -86,8 +86,6 @@ public final class PhotoPagerAdapter2 extends FragmentStatePagerAdapter
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position)
 	{
-		String message = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
-		
 		Object obj = super.instantiateItem(container, position);
 		if (obj != null)
 		{
