@@ -41,8 +41,8 @@ import java.io.OutputStream;
 public class Gallery26388 extends SherlockActivity {
 	Gallery26388IndexAdapter galleryAdapter;
 
-	int themeColor = -1;
-	private int defaultThemeColor = -1;
+	int activityIndex = -1;
+	private int defaultActivityIndex = -1;
 	private boolean canSetWallpaper = (!DeviceCapabilities.isWallpaperUnsupported());
 	private boolean canShare = true;
 
@@ -62,15 +62,15 @@ public class Gallery26388 extends SherlockActivity {
 		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
 		registerReceiver(wallpaperChangeReceiver, intentFilter);
 		
-		if (themeColor == -1) {
-			themeColor = ActivityUtils.getActivityIndex(this);
+		if (activityIndex == -1) {
+			activityIndex = ActivityUtils.getActivityIndex(this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActivityUtils
 					.configureActionBar(actionBar, false);
-			ActivityUtils.setupNavigationList(actionBar, themeColor);
+			ActivityUtils.setupNavigationList(actionBar, activityIndex);
 		}
 		
 		final GridView gridview = (GridView) findViewById(R.id.gridview);
@@ -414,7 +414,7 @@ public class Gallery26388 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHelper.onStart();
-		ActivityUtils.setNavigationSelection(getSupportActionBar(), themeColor);
+		ActivityUtils.setNavigationSelection(getSupportActionBar(), activityIndex);
 	}
 	
 	

@@ -44,8 +44,8 @@ public class Gallery26390 extends SherlockActivity {
 	/**
 	 * -1 means not yet set. onCreate fills it from the activity index.
 	 */
-	int themeColor = -1;
-	private int defaultThemeColor = -1;
+	int activityIndex = -1;
+	private int defaultActivityIndex = -1;
 	private boolean canSetWallpaper = (!DeviceCapabilities.isWallpaperUnsupported());
 	private boolean canShare = true;
 
@@ -66,15 +66,15 @@ public class Gallery26390 extends SherlockActivity {
 		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
 		registerReceiver(wallpaperChangeReceiver, intentFilter);
 		
-		if (themeColor == -1) {
-			themeColor = ActivityUtils.getActivityIndex(this);
+		if (activityIndex == -1) {
+			activityIndex = ActivityUtils.getActivityIndex(this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActivityUtils
 					.configureActionBar(actionBar, false);
-			ActivityUtils.setupNavigationList(actionBar, themeColor);
+			ActivityUtils.setupNavigationList(actionBar, activityIndex);
 		}
 		
 		final GridView gridview = (GridView) findViewById(R.id.gridview);
@@ -454,7 +454,7 @@ public class Gallery26390 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHelper.onStart();
-		ActivityUtils.setNavigationSelection(getSupportActionBar(), themeColor);
+		ActivityUtils.setNavigationSelection(getSupportActionBar(), activityIndex);
 	}
 	
 	
