@@ -182,7 +182,7 @@ public class Gallery26390 extends SherlockActivity {
 					
 					// Before API 9, the asset stream goes straight to WallpaperManager. Later
 					// versions copy the photo to Pictures and offer a "set as" chooser.
-					if (Build.VERSION.SDK_INT <9) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 					// old way - deprecated... for older API version
 					String assetPath = getPhotoAssetPath(position); // for asset access via stream
 					if (assetPath != "") {
@@ -385,7 +385,7 @@ public class Gallery26390 extends SherlockActivity {
 					File picturesDirectory;
 					// getExternalStoragePublicDirectory exists from API 8. Older versions build
 					// the same Pictures path by hand.
-					if (Build.VERSION.SDK_INT >= 8) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 						picturesDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator+"Gambar Kata Lucu Romantis");
 					} else {
 						picturesDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator+"Gambar Kata Lucu Romantis");

@@ -159,7 +159,7 @@ public class Gallery26391 extends SherlockActivity {
 			case 1:
 				if (canSetWallpaper) {
 					
-					if (Build.VERSION.SDK_INT <9) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 					String assetPath = getPhotoAssetPath(position); // for asset access via stream
 					if (assetPath != "") {
 						try {
@@ -347,7 +347,7 @@ public class Gallery26391 extends SherlockActivity {
 					}	
 
 					File picturesDirectory;
-					if (Build.VERSION.SDK_INT >= 8) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 						picturesDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator+"Gambar Kata Lucu Romantis");
 					} else {
 						picturesDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator+"Gambar Kata Lucu Romantis");
