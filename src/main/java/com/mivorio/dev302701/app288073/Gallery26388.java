@@ -322,7 +322,7 @@ public class Gallery26388 extends SherlockActivity {
 		}
 	}
 
-	private Uri copyPhotoToPictures(int position, boolean mCanSettWallpaper) {
+	private Uri copyPhotoToPictures(int position, boolean asWallpaper) {
 		Uri photoUri = null;
 		File file = null;
 
@@ -333,7 +333,7 @@ public class Gallery26388 extends SherlockActivity {
 			if (assetUri != null) {
 				String basename = assetUri.getLastPathSegment();
 				String extension = basename.substring(basename.lastIndexOf("."));
-					if (mCanSettWallpaper) {
+					if (asWallpaper) {
 						if (basename != null && !"".equals(basename)) {
 							extension = basename.substring(basename.lastIndexOf("."));
 							basename = "wallpaper";
