@@ -27,7 +27,7 @@ public class Gallery26391_Content extends SherlockFragmentActivity implements Vi
 	boolean awaitingWallpaper = false;
 
 	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperSetReceiver(this);
-	private PhotoPagerAdapter2 adapter;
+	private PhotoPagerAdapter26391 adapter;
 	private PhotoViewPager pager;
 	private ShareActionProvider shareProvider;
 
@@ -41,7 +41,7 @@ public class Gallery26391_Content extends SherlockFragmentActivity implements Vi
 		registerReceiver(wallpaperChangeReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 		ActivityUtils.configureActionBar(getSupportActionBar(), true);
 
-		adapter = new PhotoPagerAdapter2(this, getSupportFragmentManager());
+		adapter = new PhotoPagerAdapter26391(this, getSupportFragmentManager());
 		pager = (PhotoViewPager) findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));

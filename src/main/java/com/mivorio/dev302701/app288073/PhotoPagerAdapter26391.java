@@ -14,7 +14,7 @@ import java.util.Map;
  * Pager adapter over the gallery's photo resource arrays. Instantiated fragments are held only
  * through weak references, so lookups never keep a page alive.
  */
-public final class PhotoPagerAdapter2 extends FragmentStatePagerAdapter
+public final class PhotoPagerAdapter26391 extends FragmentStatePagerAdapter
 {
 	final Gallery26391_Content content;
 	/**
@@ -23,7 +23,7 @@ public final class PhotoPagerAdapter2 extends FragmentStatePagerAdapter
 	 */
 	private Map fragments = new HashMap();
 	
-	public PhotoPagerAdapter2(Gallery26391_Content content, FragmentManager fm)
+	public PhotoPagerAdapter26391(Gallery26391_Content content, FragmentManager fm)
 	{
 		super(fm);
 		this.content = content;
