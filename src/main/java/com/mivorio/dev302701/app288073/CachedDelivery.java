@@ -21,9 +21,9 @@ final class CachedDelivery implements Runnable {
 	public final void run() {
 		// return the callback
 		if (request.callback != null) {
-			Bitmap drawable = worker.loader.cache.get(request.url);
-			if (drawable != null) {
-				request.callback.onLoaded(new BitmapDrawable(drawable));
+			Bitmap bitmap = worker.loader.cache.get(request.url);
+			if (bitmap != null) {
+				request.callback.onLoaded(new BitmapDrawable(bitmap));
 			}
 		}
 	}
