@@ -191,7 +191,7 @@ public class ContentScreensTest {
 		assertTrue(shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("photo_3.jpg"));
 	}
 
-	// Needs the zoomable view of issue 3: a double tap zooms in.
+	// A double tap zooms the photo in first.
 	@Test
 	public void zoomedPhotoPansInsteadOfPagingUntilItsEdge() throws Exception {
 		Gallery26388_Content screen = open(Gallery26388_Content.class, 1).get();
