@@ -36,7 +36,7 @@ final class AnimatedFlingRunnable implements Runnable
         // Run for the duration of the animation
         long now = System.currentTimeMillis();
         // Elapsed time is capped at duration, so the final frame lands exactly on the target.
-        float t = Math.min(this.duration, (float)(now - this.startTime));
+        float t = Math.min(this.duration, now - this.startTime);
         
         float x = Easing.easeOutCubic(t, this.targetX, this.duration);
         float y = Easing.easeOutCubic(t, this.targetY, this.duration);

@@ -27,7 +27,7 @@ final class AnimatedZoomRunnable implements Runnable
     {
         // Run for the duration of the animation
         long now = System.currentTimeMillis();
-        float t = Math.min(duration, (float) (now - startTime));
+        float t = Math.min(duration, now - startTime);
         
         // Scale grows linearly with elapsed milliseconds. For example, 1.0 + 0.002 * 250 gives 1.5
         // at the end of a 250 ms run.
