@@ -60,7 +60,7 @@ public abstract class AnimatedBanner {
 	 * Returns true only when a view was created and added to parent. The animation runs only if
 	 * the activity allows it.
 	 */
-	public boolean show(Activity act, ViewGroup parent, ActionHandler handler) {
+	public boolean show(Activity act, ViewGroup parent, ActionHandler hideDirection) {
 		boolean result = false;
 
 		if (act != null && parent != null) {
@@ -69,12 +69,12 @@ public abstract class AnimatedBanner {
 			if (container != null) {
 				result = true;
 				parent.addView(container);
-				switch (handler) {
+				switch (hideDirection) {
 				case NONE: 
 					break;
 				case UP: 
 					if (ActivityUtils.isAnimationEnabled(act)) {
-						Handler handler2 = new Handler();
+						Handler handler = new Handler();
 						// Slides the banner up by its own height (toY of -1 relative to itself)
 						// over 500 ms.
 						TranslateAnimation anim = new TranslateAnimation(
@@ -86,14 +86,14 @@ public abstract class AnimatedBanner {
 						anim.setInterpolator(new AccelerateInterpolator(1.0f));
 						anim.setAnimationListener(new HideAfterAnimationListener(container));
 						// apply the animation after a delay
-						handler2.postDelayed(
+						handler.postDelayed(
 								new HideAnimationTask(container, anim),
 								20000);
 					}	
 					break;
 				case DOWN: 
 					if (ActivityUtils.isAnimationEnabled(act)) {
-						Handler handler2 = new Handler();
+						Handler handler = new Handler();
 						// Same as UP, but slides down by the banner's own height (toY of 1).
 						TranslateAnimation anim = new TranslateAnimation(
 								Animation.RELATIVE_TO_SELF, 0f, 
@@ -104,7 +104,7 @@ public abstract class AnimatedBanner {
 						anim.setInterpolator(new AccelerateInterpolator(1.0f));
 						anim.setAnimationListener(new HideAfterAnimationListener(container));
 						// apply the animation after a delay
-						handler2.postDelayed(
+						handler.postDelayed(
 								new HideAnimationTask(container, anim),
 								20000);
 					}

@@ -27,5 +27,5 @@ public final class DisabledFooterPanel extends AnimatedBanner
 	public final boolean show(
 			Activity activity, 
 			ViewGroup parent, 
-			ActionHandler handler) { return false; }
+			ActionHandler hideDirection) { return false; }
 }

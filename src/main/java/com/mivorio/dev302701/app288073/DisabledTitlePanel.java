@@ -26,5 +26,5 @@ public final class DisabledTitlePanel extends AnimatedBanner
 	public final boolean show(
 			Activity activity, 
 			ViewGroup parent, 
-			ActionHandler handler) { return false; }
+			ActionHandler hideDirection) { return false; }
 }
