@@ -3,13 +3,13 @@ package com.mivorio.dev302701.app288073;
 final class RestoreStateRunnable implements Runnable
 {
 	final ImageViewTouchBase base;
-	final RotatedBitmap display;
+	final RotatedBitmap rotated;
 	final boolean reset;
 
 	RestoreStateRunnable(ImageViewTouchBase base, RotatedBitmap rotated, boolean reset)
 	{
 		this.base = base;
-		this.display = rotated;
+		this.rotated = rotated;
 		this.reset = reset;
 	}
 
@@ -17,6 +17,6 @@ final class RestoreStateRunnable implements Runnable
 	public final void run()
 	{
 		// Applies the held bitmap, its rotation taken through getRotation, and the reset flag.
-		this.base.setRotatedBitmap(display.bitmap, display.getRotation(), reset);
+		this.base.setRotatedBitmap(rotated.bitmap, rotated.getRotation(), reset);
 	}
 }
